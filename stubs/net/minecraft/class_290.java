@@ -1,0 +1,6 @@
+// Stand-in for the game's VertexFormats: the position-texture format.
+package net.minecraft;
+
+public class class_290 {
+    public static final class_293 field_1585 = new class_293();
+}
