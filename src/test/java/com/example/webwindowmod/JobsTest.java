@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.example.webwindowmod.browser.BrowserManager;
+
 import java.nio.file.Files;
 
 import org.junit.jupiter.api.Test;
@@ -31,8 +33,10 @@ class JobsTest extends GameTest {
         String off = run("click Browser", "screen");
         assertTrue(off.contains("[MCEF] closed"));
         assertTrue(off.contains("button: Browser: Off"));
-        assertTrue(run("click Interaction").contains("screen closed"));
-        assertTrue(run("key M", "click Edit", "status").contains("screen none"));
+        assertTrue(run("click Edit").contains("screen closed"));
+        assertTrue(BrowserManager.isEditMode());
+        assertTrue(run("key M", "click Interaction").contains("screen closed"));
+        assertTrue(BrowserManager.isInteracting());
     }
 
     @Test

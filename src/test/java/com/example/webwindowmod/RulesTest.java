@@ -29,6 +29,7 @@ class RulesTest extends GameTest {
         editUrl("example.org");
         run("click Save");
         String saved = state();
+        // Reset gave a centred half-size window of the 960x540 GUI.
         assertEquals("true false true true true 240 135 480 270 https://example.org", saved);
         StandInGame.start();
         assertEquals(saved, state());
@@ -70,12 +71,5 @@ class RulesTest extends GameTest {
         assertTrue(BrowserManager.isEnabled());
         BrowserManager.setEditMode(true);
         assertFalse(BrowserManager.isInteracting());
-    }
-
-    @Test
-    void resetGivesACentredHalfSizeWindow() {
-        run("key M", "click Reset");
-        assertEquals("240 135 480 270", BrowserManager.getX() + " " + BrowserManager.getY() + " "
-                + BrowserManager.getWidth() + " " + BrowserManager.getHeight());
     }
 }
