@@ -193,7 +193,7 @@ public final class StandInGame {
                 client.field_1774.method_1466(WINDOW, key, 0, GLFW.GLFW_RELEASE, 0);
                 ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(client);
             }
-            case "type" -> arg.chars().forEach(c -> client.field_1774.method_1457(WINDOW, c, 0));
+            case "type" -> arg.codePoints().forEach(c -> client.field_1774.method_1457(WINDOW, c, 0));
             case "tick" -> {
                 for (int i = arg.isEmpty() ? 1 : Integer.parseInt(arg); i > 0; i--) {
                     ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(client);

@@ -1,5 +1,5 @@
-// Stand-in for the game's TextFieldWidget: while focused, typed chars are added and Backspace removes
-// the last one.
+// Stand-in for the game's TextFieldWidget: holds at most 32 chars unless method_1880 sets another
+// limit; while focused, typed chars are added and Backspace removes the last one.
 package net.minecraft;
 
 import org.lwjgl.glfw.GLFW;
@@ -7,12 +7,18 @@ import org.lwjgl.glfw.GLFW;
 public class class_342 implements class_364 {
     private String text = "";
     private boolean focused;
+    private int maxLength = 32;
 
     public class_342(class_327 textRenderer, int x, int y, int width, int height, class_2561 message) {
     }
 
+    public void method_1880(int maxLength) {
+        this.maxLength = maxLength;
+        method_1852(text);
+    }
+
     public void method_1852(String text) {
-        this.text = text;
+        this.text = text.length() > maxLength ? text.substring(0, maxLength) : text;
     }
 
     public String method_1882() {
@@ -27,7 +33,7 @@ public class class_342 implements class_364 {
     @Override
     public boolean method_25400(char chr, int modifiers) {
         if (!focused) return false;
-        text += chr;
+        method_1852(text + chr);
         return true;
     }
 

@@ -1,4 +1,5 @@
-// Stand-in for the game's Screen: keeps its title and the widgets its init adds; Escape closes it.
+// Stand-in for the game's Screen: keeps its title and the widgets its init adds, renders its
+// background first, and Escape closes it.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -54,9 +55,11 @@ public abstract class class_437 implements class_364 {
     }
 
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
+        method_25420(context, mouseX, mouseY, delta);
     }
 
     public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {
+        System.out.println("[render] background");
     }
 
     @Override

@@ -82,8 +82,8 @@ class JobsTest extends GameTest {
     void urlEditorIsPrefilledAndSaveLoadsTheTypedAddress() {
         run("key M", "click Browser", "click Tools", "click URL");
         assertTrue(run("screen").contains("field: https://www.google.com"));
-        String saved = run("key BACKSPACE", "key BACKSPACE", "key BACKSPACE", "type org", "click Save");
-        assertTrue(saved.contains("[MCEF] load https://www.google.org"));
+        String saved = run("key BACKSPACE", "key BACKSPACE", "key BACKSPACE", "type org/search?q=web+window", "click Save");
+        assertTrue(saved.contains("[MCEF] load https://www.google.org/search?q=web+window\n"));
         assertTrue(saved.contains("screen closed"));
         editUrl("example.org");
         String cancelled = run("click Cancel");

@@ -48,12 +48,13 @@ public final class BrowserInputManager {
     }
 
     /**
-     * The bottom-right 12x12 corner. There is no upper bound, so points past the right or bottom
-     * edge also match.
+     * The bottom-right 12x12 corner.
      */
     private static boolean inResizeHandle(double guiX, double guiY) {
         return guiX >= BrowserManager.getActiveX() + BrowserManager.getActiveWidth() - 12
-                && guiY >= BrowserManager.getActiveY() + BrowserManager.getActiveHeight() - 12;
+                && guiX < BrowserManager.getActiveX() + BrowserManager.getActiveWidth()
+                && guiY >= BrowserManager.getActiveY() + BrowserManager.getActiveHeight() - 12
+                && guiY < BrowserManager.getActiveY() + BrowserManager.getActiveHeight();
     }
 
     public static boolean handleMouseMove(double rawX, double rawY) {
@@ -152,9 +153,8 @@ public final class BrowserInputManager {
         if (!BrowserManager.isInteracting()) return false;
         MCEFBrowser browser = BrowserManager.getBrowser();
         if (browser == null) return false;
-        // Only the first char of the code point is sent; for a supplementary code point that is
-        // the high surrogate.
-        browser.sendKeyTyped(Character.toChars(codePoint)[0], 0);
+        // A supplementary code point is sent as its two surrogate chars.
+        for (char c : Character.toChars(codePoint)) browser.sendKeyTyped(c, 0);
         browser.setFocus(true);
         return true;
     }

@@ -27,6 +27,8 @@ public class UrlEditScreen extends class_437 {
         int cy = field_22790 / 2;
 
         input = new class_342(field_22793, cx - 120, cy - 10, 240, 20, class_2561.method_43470(""));
+        // Lifts the field's default 32-character limit, which would cut long addresses.
+        input.method_1880(Integer.MAX_VALUE);
         // The text is set before the field is added, so it shows prefilled from the first frame.
         input.method_1852(BrowserManager.getCurrentURL());
         input.method_25365(true);
@@ -71,9 +73,8 @@ public class UrlEditScreen extends class_437 {
 
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-        // The background is drawn first, then the label 30 units above centre, then super draws
-        // the widgets on top.
-        method_25420(context, mouseX, mouseY, delta);
+        // Super draws the background and the widgets, then the label goes 30 units above centre.
+        super.method_25394(context, mouseX, mouseY, delta);
 
         context.method_27534(
                 field_22793,
@@ -82,8 +83,6 @@ public class UrlEditScreen extends class_437 {
                 field_22790 / 2 - 30,
                 0xFFFFFF
         );
-
-        super.method_25394(context, mouseX, mouseY, delta);
     }
 
     @Override
