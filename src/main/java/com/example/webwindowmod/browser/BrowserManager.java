@@ -58,7 +58,7 @@ public final class BrowserManager {
     private static int activeWidth = 800;
     private static int activeHeight = 600;
 
-    private static String currentURL = "https://www.google.com";
+    private static String currentURL = HOME_URL;
 
     private static final List<String> bookmarks = new ArrayList<>();
     private static final List<String> history = new ArrayList<>();
@@ -90,7 +90,7 @@ public final class BrowserManager {
         y = Integer.parseInt(p.getProperty("y", "50"));
         width = Integer.parseInt(p.getProperty("width", "800"));
         height = Integer.parseInt(p.getProperty("height", "600"));
-        currentURL = p.getProperty("url", "https://www.google.com");
+        currentURL = p.getProperty("url", HOME_URL);
 
         // The active rect equals the saved rect until the first setActiveRect.
         activeX = x;
