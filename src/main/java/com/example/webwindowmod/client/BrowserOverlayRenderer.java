@@ -119,10 +119,8 @@ public class BrowserOverlayRenderer implements HudRenderCallback {
 
         // Drawn after the texture so the frame sits over the page.
         if (BrowserManager.isEditMode()) {
-            int c = 0x55000000;
-
             // Title bar, border and resize handle in the bottom-right corner
-            context.method_25294(x, y, x + w, y + 18, c);
+            context.method_25294(x, y, x + w, y + 18, 0x55000000);
             // One-unit borders at half alpha are drawn inside the rectangle, not around it.
             context.method_25294(x, y, x + w, y + 1, 0x80FFFFFF);
             context.method_25294(x, y + h - 1, x + w, y + h, 0x80FFFFFF);
